@@ -1,0 +1,13 @@
+package com.google.firebase.database;
+
+/** Stand-in for Firebase Realtime Database: its values stay in memory, see DatabaseReference. */
+public class FirebaseDatabase {
+
+    public static FirebaseDatabase getInstance() {
+        return new FirebaseDatabase();
+    }
+
+    public DatabaseReference getReference() {
+        return new DatabaseReference("");
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+/** Stand-in for Firebase Instance ID: a random token, made once and then kept. */
+public class FirebaseInstanceId {
+
+    private static final String TOKEN = UUID.randomUUID().toString();
+
+    public static FirebaseInstanceId getInstance() {
+        return new FirebaseInstanceId();
+    }
+
+    public String getToken() {
+        return TOKEN;
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.firebase.messaging;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Stand-in for Firebase Cloud Messaging: keeps the topics subscribed to. */
+public class FirebaseMessaging {
+
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+    public final Set<String> topics = new HashSet<>();
+
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    public void subscribeToTopic(String topic) {
+        topics.add(topic);
+    }
+}
