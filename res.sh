@@ -1,4 +1,4 @@
-# Puts the AARs' classes in target/classes; aapt makes R and app.ap_ for Robolectric.
+# AAR classes go to target/classes; aapt makes R and app.ap_ for Robolectric.
 set -e
 cd target
 mkdir -p r classes/com/android/tools

@@ -1,6 +1,6 @@
 package com.google.firebase.database;
 
-/** Stand-in for Firebase Realtime Database: its values stay in memory, see DatabaseReference. */
+/** Stand-in for Firebase Realtime Database; DatabaseReference keeps the values. */
 public class FirebaseDatabase {
 
     public static FirebaseDatabase getInstance() {
