@@ -1,4 +1,3 @@
-# AAR classes go to target/classes; aapt makes R and app.ap_ for Robolectric.
 set -e
 cd target
 mkdir -p r classes/com/android/tools

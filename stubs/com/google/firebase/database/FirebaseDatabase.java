@@ -1,6 +1,6 @@
 package com.google.firebase.database;
 
-/** Stand-in for Firebase Realtime Database; DatabaseReference keeps the values. */
+/** Stand-in for Firebase Realtime Database. */
 public class FirebaseDatabase {
 
     public static FirebaseDatabase getInstance() {

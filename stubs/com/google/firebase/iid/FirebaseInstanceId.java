@@ -2,7 +2,7 @@ package com.google.firebase.iid;
 
 import java.util.UUID;
 
-/** Stand-in for Firebase Instance ID: a random token, made once and then kept. */
+/** Stand-in for Firebase Instance ID: one random token. */
 public class FirebaseInstanceId {
 
     private static final String TOKEN = UUID.randomUUID().toString();

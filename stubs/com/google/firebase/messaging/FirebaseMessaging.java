@@ -14,6 +14,9 @@ public class FirebaseMessaging {
     }
 
     public void subscribeToTopic(String topic) {
+        if (!topic.matches("[\\w.~%-]{1,900}")) {
+            throw new IllegalArgumentException("Invalid topic name: " + topic);
+        }
         topics.add(topic);
     }
 }

@@ -100,7 +100,12 @@ public class Login extends AppCompatActivity {
 
                     // The raw group text is the topic name, so everyone who typed the same group
                     // shares one topic.
-                    FirebaseMessaging.getInstance().subscribeToTopic(strGP);
+                    try{
+                        FirebaseMessaging.getInstance().subscribeToTopic(strGP);
+                    }catch(IllegalArgumentException iae){
+                        Toast.makeText(v.getContext(),iae.getMessage(),Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // push() creates a new unique key each time, so repeated sends add duplicate
                     // user records.
                     userCloudEndPoint.push().setValue(newUser).addOnFailureListener(new OnFailureListener() {

@@ -6,9 +6,6 @@ import android.os.IBinder;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-/**
- * Saves the Firebase Instance ID token for Utility, then stops.
- */
 public class MyAndroidFirebaseInstanceIdService extends Service {
 
     @Override

@@ -1,6 +1,5 @@
 package com.cylarix.winterweathernotification;
 
-/** What Login pushes under "users". */
 public class User {
 
     private String name;

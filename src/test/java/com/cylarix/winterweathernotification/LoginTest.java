@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
-import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import org.junit.Test;
@@ -22,12 +21,13 @@ public class LoginTest {
     @Test
     public void send() throws Exception {
         Login l = Robolectric.setupActivity(Login.class);
+        l.findViewById(R.id.buttonSend).performClick();
         l.<EditText>findViewById(R.id.editName).setText("Ann");
         l.<EditText>findViewById(R.id.editGroup).setText("north");
         l.<EditText>findViewById(R.id.editEmail).setText("a@b.c");
         l.findViewById(R.id.buttonSend).performClick();
 
-        assertEquals(List.of("Ann", "a@b.c", "north", id), Files.readAllLines(new File(l.getFilesDir(), "skywatch.txt").toPath()));
+        assertEquals(List.of("Ann", "a@b.c", "north", id), Files.readAllLines(l.getFileStreamPath("skywatch.txt").toPath()));
         var e = DatabaseReference.values.entrySet().iterator().next();
         assertTrue(e.getKey().startsWith("/users/"));
         User u = (User) e.getValue();
