@@ -51,10 +51,10 @@ public class Login extends AppCompatActivity {
         // Replaced on every click by the Utility lookup, so this early value only stands until the
         // first send.
         PhID=FirebaseInstanceId.getInstance().getToken();
-        final EditText nameEdit = (EditText)findViewById(R.id.editName);
-        final EditText groupEdit = (EditText)findViewById(R.id.editGroup);
-        final EditText emailEdit = (EditText)findViewById(R.id.editEmail);
-        Button buttonSend = (Button)findViewById(R.id.buttonSend);
+        final EditText nameEdit = findViewById(R.id.editName);
+        final EditText groupEdit = findViewById(R.id.editGroup);
+        final EditText emailEdit = findViewById(R.id.editEmail);
+        Button buttonSend = findViewById(R.id.buttonSend);
         buttonSend.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -66,13 +66,13 @@ public class Login extends AppCompatActivity {
                     FileOutputStream fOut = openFileOutput(file,0);
                     PrintWriter osw = new PrintWriter(new OutputStreamWriter(fOut));
 
-                    EditText editName    = (EditText) findViewById(R.id.editName);
+                    EditText editName    = findViewById(R.id.editName);
                     String strNM = editName.getText().toString();
 
-                    EditText editGroup    = (EditText) findViewById(R.id.editGroup);
+                    EditText editGroup    = findViewById(R.id.editGroup);
                     String strGP = editGroup.getText().toString();
 
-                    EditText editEmail    = (EditText) findViewById(R.id.editEmail);
+                    EditText editEmail    = findViewById(R.id.editEmail);
                     String strEmail = editEmail.getText().toString();
 
                     MyAndroidFirebaseInstanceIdService myFirebaseInstanceIdService = new MyAndroidFirebaseInstanceIdService();
