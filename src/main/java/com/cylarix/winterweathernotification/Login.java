@@ -75,8 +75,7 @@ public class Login extends AppCompatActivity {
                     EditText editEmail    = findViewById(R.id.editEmail);
                     String strEmail = editEmail.getText().toString();
 
-                    MyAndroidFirebaseInstanceIdService myFirebaseInstanceIdService = new MyAndroidFirebaseInstanceIdService();
-                    Intent intent = new Intent(getApplicationContext(), myFirebaseInstanceIdService.getClass());
+                    Intent intent = new Intent(getApplicationContext(), MyAndroidFirebaseInstanceIdService.class);
                     Log.d(getClass().getSimpleName(), "Starting MyFirebaseInstanceIdService");
                     startService(intent);
 
