@@ -63,7 +63,7 @@ public class Login extends AppCompatActivity {
 
                 try{
                     //  Create file if it does not exist
-                    FileOutputStream fOut = openFileOutput(file,0);
+                    FileOutputStream fOut = openFileOutput(file,MODE_PRIVATE);
                     PrintWriter osw = new PrintWriter(new OutputStreamWriter(fOut));
 
                     EditText editName    = findViewById(R.id.editName);
